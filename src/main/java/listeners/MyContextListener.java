@@ -3,10 +3,12 @@ package listeners;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
+import javax.servlet.annotation.WebListener;
 
 import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 
+@WebListener
 public class MyContextListener implements ServletContextListener{
 
 	@Override

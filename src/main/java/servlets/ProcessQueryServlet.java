@@ -8,6 +8,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -17,6 +18,7 @@ import org.hibernate.SessionFactory;
 
 import queries.QueryEvaluatorBean;
 
+@WebServlet("/ProcessQueryServlet")
 public class ProcessQueryServlet extends HttpServlet {
 
 	private QueryEvaluatorBean qe;
