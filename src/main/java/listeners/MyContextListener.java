@@ -14,6 +14,7 @@ public class MyContextListener implements ServletContextListener{
 	@Override
 	public void contextDestroyed(ServletContextEvent sce) {
 		System.out.println("Context destroyed");
+		((SessionFactory) sce.getServletContext().getAttribute("sessionfactory")).close();
 		
 	}
 

@@ -32,6 +32,7 @@ public class ProcessQueryServlet extends HttpServlet {
 			qe = new QueryEvaluatorBean(sessionFactory);
 		} catch (NamingException e) {
 			e.printStackTrace();
+			throw new ServletException(e);
 		}
 	}
 
